@@ -8,7 +8,7 @@ import android.util.Log;
  * show plays no video but tells the listener that the ad started and was watched to the end.
  */
 public class UnityAds {
-    public enum FinishState { COMPLETED }
+    public enum FinishState { ERROR, SKIPPED, COMPLETED }
 
     public enum UnityAdsError {}
 

@@ -94,7 +94,7 @@ public class PayConfig {
             version = "\n版本号：" + unityActivity.getPackageManager().getPackageInfo(unityActivity.getPackageName(),0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
-            version = "1.0.0";
+            version = "\n版本号：1.0.0";
         }
 
 

@@ -42,8 +42,8 @@ public class AdManager implements RewardedVideoAdListener,IUnityAdsListener {
     public AdManager(){}
 
     /**
-     * Only the first call's activity is kept; later calls return the existing instance and ignore
-     * their argument, so the instance outlives activity recreation.
+     * The instance is built once and outlives activity recreation; each call hands it the activity
+     * given, so toasts, ad shows and game messages go to the current activity.
      */
     public static AdManager getInstance(UnityPlayerActivity activity)
     {
@@ -52,6 +52,10 @@ public class AdManager implements RewardedVideoAdListener,IUnityAdsListener {
             sSDKManagerInstance = new AdManager();
             sSDKManagerInstance.activityInstance = activity;
             sSDKManagerInstance.init();
+        }
+        else
+        {
+            sSDKManagerInstance.activityInstance = activity;
         }
         return sSDKManagerInstance;
     }
@@ -276,8 +280,8 @@ public class AdManager implements RewardedVideoAdListener,IUnityAdsListener {
     }
 
     public void onResume(){
-        // These lifecycle hooks use the first activity stored in the instance, not the activity
-        // that is calling them.
+        // These lifecycle hooks use the activity last handed to getInstance, which is the one
+        // calling them.
         mAd.resume(sSDKManagerInstance.activityInstance);
     }
 
@@ -302,8 +306,11 @@ public class AdManager implements RewardedVideoAdListener,IUnityAdsListener {
     @Override
     public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
         System.out.println("======onUnityAdsFinish======");
-            // Every finish state, including skipped and error, grants the reward because
-            // finishState is never read.
+            // Only an ad watched to the end grants the reward; skipped and error give nothing.
+            if(finishState != UnityAds.FinishState.COMPLETED)
+            {
+                return;
+            }
             if(currentType == 1)
             {
                 Toast.makeText(activityInstance,"恭喜获得2个钻石",Toast.LENGTH_SHORT).show();

@@ -14,24 +14,29 @@ public class HttpUtils {
     // 获取服务器的数据
     public static JSONObject getJSONObject(String path) throws Exception {
         // HTTP GET of path; returns the parsed object only for status 200 and null for any other
-        // status. Only the connect timeout is set, so a stalled read can block without limit.
+        // status. The connection is closed whatever the answer, and a stalled read times out.
         List<Object> pairs = new ArrayList<Object>();
         // 直接使用get的方式去请求 服务器
         URL u = new URL(path);
         HttpURLConnection connection = (HttpURLConnection) u.openConnection();
         connection.setConnectTimeout(15000);
+        connection.setReadTimeout(15000);
         connection.setRequestMethod("GET");// 默认就是get
-        int responseCode = connection.getResponseCode();
-        if (responseCode == 200) {
-            InputStream inputStream = connection.getInputStream();
-            byte[] data = readStream(inputStream);
-            // Decoded with the platform default charset, so the server's declared encoding is
-            // ignored.
-            String json = new String(data);
-            JSONObject jsonObject = new JSONObject(json);
-            return jsonObject;
+        try {
+            int responseCode = connection.getResponseCode();
+            if (responseCode == 200) {
+                InputStream inputStream = connection.getInputStream();
+                byte[] data = readStream(inputStream);
+                // Decoded with the platform default charset, so the server's declared encoding is
+                // ignored.
+                String json = new String(data);
+                JSONObject jsonObject = new JSONObject(json);
+                return jsonObject;
+            }
+            return null;
+        } finally {
+            connection.disconnect();
         }
-        return null;
     }
 
     // 读取流的数据
@@ -44,8 +49,8 @@ public class HttpUtils {
         while ((len = inputStream.read(buffer)) != -1) {
             baos.write(buffer, 0, len);
         }
-        // The input stream is closed only on success; if read throws, it stays open for the caller
-        // to deal with.
+        // The input stream is closed here only on success; if read throws, the caller's disconnect
+        // closes it.
         baos.close();
         inputStream.close();
         byte[] data = baos.toByteArray();

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * One test a job of ../shared/JOBS.md, through the app as Android starts it and the bridges as the
- * game calls them. AdManager is one instance for the whole run and keeps the first activity.
+ * game calls them. AdManager is one instance for the whole run; each test's activity takes it over.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JobsTest {
@@ -93,9 +93,12 @@ public class JobsTest {
         assertTrue(UnityAds.isReady());
         assertTrue(ads.mAd.isLoaded());
         waitFor(() -> ads.mInterstitialAd.isLoaded());
+        // a recreated activity takes the manager over from the destroyed one
+        controller.recreate();
+        UnityPlayerActivity recreated = controller.get();
         controller.pause().stop().destroy();
-        assertEquals(List.of("resume " + ads.activityInstance, "pause " + ads.activityInstance, "destroy " + ads.activityInstance),
-                logs("RewardedVideoAd"));
+        assertEquals(List.of("resume " + activity, "pause " + activity, "destroy " + activity,
+                "resume " + recreated, "pause " + recreated, "destroy " + recreated), logs("RewardedVideoAd"));
     }
 
     @Test
@@ -138,6 +141,9 @@ public class JobsTest {
         } finally {
             AdManager.showVedio = 1;
         }
+        // a skipped ad gives nothing
+        ads.currentType = 11;
+        ads.onUnityAdsFinish("rewardedVideo", UnityAds.FinishState.SKIPPED);
         ads.currentType = 13;
         ads.onRewarded(null);
         assertEquals("恭喜获得1个护盾", ShadowToast.getTextOfLatestToast());
