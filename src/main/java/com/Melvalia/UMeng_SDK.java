@@ -18,9 +18,9 @@ import java.util.HashMap;
  */
 public class UMeng_SDK {
 
-    public static HashMap<String, Double> umeng_price = new HashMap<String, Double>() {};
+    public static HashMap<String, Double> umeng_price = new HashMap<String, Double>();
 
-    public static HashMap<String, String> umeng_name = new HashMap<String, String>() {};
+    public static HashMap<String, String> umeng_name = new HashMap<String, String>();
 
     public static Activity m_activity;
     /**
@@ -82,8 +82,7 @@ public class UMeng_SDK {
     // infos has the form "source|id"
     public static void showGiftVedioAd(String infos)
     {
-        String temp = infos;
-        String[] udatas = temp.split("\\|");
+        String[] udatas = infos.split("\\|");
 
         if(udatas.length!=2)return;
 
@@ -101,9 +100,7 @@ public class UMeng_SDK {
      */
     public static void showVedioAd(String infos)
     {
-        String temp = infos;
-        temp = temp.trim();
-        String[] udatas = temp.split("\\|");
+        String[] udatas = infos.trim().split("\\|");
 
         if(udatas.length!=2)return;
 

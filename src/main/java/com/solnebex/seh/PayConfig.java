@@ -299,6 +299,6 @@ public class PayConfig {
 
 
 
-    public static Map<String, PayItem> mPayMap = new HashMap<String, PayItem>() {};
+    public static Map<String, PayItem> mPayMap = new HashMap<String, PayItem>();
 
 }

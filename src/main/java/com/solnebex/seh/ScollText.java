@@ -13,7 +13,7 @@ import java.util.List;
 public class ScollText {
     private static boolean isGameInit = false;//游戏是否已经初始化完成了。
 
-    private static List<String> msgArr = new ArrayList();
+    private static List<String> msgArr = new ArrayList<String>();
 
     /**
      * Sets the flag before draining, so the showAnmt calls forward each queued message instead of

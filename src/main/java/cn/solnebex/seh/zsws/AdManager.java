@@ -224,8 +224,7 @@ public class AdManager implements RewardedVideoAdListener,IUnityAdsListener {
         if(currentType == 1)
         {
             Toast.makeText(activityInstance,"恭喜获得2个钻石",Toast.LENGTH_SHORT).show();
-            UnityPlayer p = activityInstance.getUnityPlayer();
-            p.UnitySendMessage("PaymentManager", "getFreeDiamond", "2");
+            UnityPlayer.UnitySendMessage("PaymentManager", "getFreeDiamond", "2");
         }
         else if(currentType == 10 || currentType == 11 || currentType == 12 || currentType == 13 || currentType == 14){
             if(currentType == 11){
@@ -240,10 +239,9 @@ public class AdManager implements RewardedVideoAdListener,IUnityAdsListener {
             else if(currentType == 14){
                 Toast.makeText(activityInstance,"恭喜获得1个炸弹",Toast.LENGTH_SHORT).show();
             }
-            UnityPlayer p = activityInstance.getUnityPlayer();
             // Type 10 shows no toast but is still sent, so the game gets the raw type for every
             // value from 10 to 14.
-            p.UnitySendMessage("PaymentManager", "GetFreeGiftByType", ""+currentType);
+            UnityPlayer.UnitySendMessage("PaymentManager", "GetFreeGiftByType", ""+currentType);
         }
     }
 
@@ -314,8 +312,7 @@ public class AdManager implements RewardedVideoAdListener,IUnityAdsListener {
             if(currentType == 1)
             {
                 Toast.makeText(activityInstance,"恭喜获得2个钻石",Toast.LENGTH_SHORT).show();
-                UnityPlayer p = activityInstance.getUnityPlayer();
-                p.UnitySendMessage("PaymentManager", "getFreeDiamond", "2");
+                UnityPlayer.UnitySendMessage("PaymentManager", "getFreeDiamond", "2");
             }
             else if(currentType == 10 || currentType == 11 || currentType == 12 || currentType == 13 || currentType == 14)
             {
@@ -331,8 +328,7 @@ public class AdManager implements RewardedVideoAdListener,IUnityAdsListener {
                 else if(currentType == 14){
                     Toast.makeText(activityInstance,"恭喜获得1个炸弹",Toast.LENGTH_SHORT).show();
                 }
-                UnityPlayer p = activityInstance.getUnityPlayer();
-                p.UnitySendMessage("PaymentManager", "GetFreeGiftByType", ""+currentType);
+                UnityPlayer.UnitySendMessage("PaymentManager", "GetFreeGiftByType", ""+currentType);
            }
     }
 

@@ -4,8 +4,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.json.JSONObject;
 
@@ -15,7 +13,6 @@ public class HttpUtils {
     public static JSONObject getJSONObject(String path) throws Exception {
         // HTTP GET of path; returns the parsed object only for status 200 and null for any other
         // status. The connection is closed whatever the answer, and a stalled read times out.
-        List<Object> pairs = new ArrayList<Object>();
         // 直接使用get的方式去请求 服务器
         URL u = new URL(path);
         HttpURLConnection connection = (HttpURLConnection) u.openConnection();
@@ -30,8 +27,7 @@ public class HttpUtils {
                 // Decoded with the platform default charset, so the server's declared encoding is
                 // ignored.
                 String json = new String(data);
-                JSONObject jsonObject = new JSONObject(json);
-                return jsonObject;
+                return new JSONObject(json);
             }
             return null;
         } finally {
@@ -53,7 +49,6 @@ public class HttpUtils {
         // closes it.
         baos.close();
         inputStream.close();
-        byte[] data = baos.toByteArray();
-        return data;
+        return baos.toByteArray();
     }
 }

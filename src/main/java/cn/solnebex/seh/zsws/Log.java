@@ -53,9 +53,8 @@ public class Log {
     }
 
     public static void w(String tag, Throwable e) {
-        // The cast picks the three-argument overload, so the message is null and only the
-        // throwable is logged.
-        Log.w(tag, (String) null, e);
+        // The message is null, so only the throwable is logged.
+        Log.w(tag, null, e);
     }
 
     public static void e(String tag, String message, Throwable e) {

@@ -18,10 +18,6 @@ public class UnityPlayerActivity extends Activity {
         return sInstance;
     }
 
-    public UnityPlayer getUnityPlayer() {
-        return mUnityPlayer;
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

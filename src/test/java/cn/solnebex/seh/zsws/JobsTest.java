@@ -89,7 +89,7 @@ public class JobsTest {
         assertEquals(UnityPlayerActivity.class.getName(), launch.getComponent().getClassName());
         assertSame(activity, UnityPlayerActivity.getInstance());
         ViewGroup content = activity.findViewById(android.R.id.content);
-        assertSame(activity.getUnityPlayer(), content.getChildAt(0));
+        assertSame(activity.mUnityPlayer, content.getChildAt(0));
         assertTrue(UnityAds.isReady());
         assertTrue(ads.mAd.isLoaded());
         waitFor(() -> ads.mInterstitialAd.isLoaded());
