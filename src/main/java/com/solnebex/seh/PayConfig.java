@@ -156,7 +156,7 @@ public class PayConfig {
      */
     public static int TouShuPhoneUI(Activity unityActivity) {
         try {
-            Intent phoneIntent = new Intent("android.intent.action.CALL",
+            Intent phoneIntent = new Intent(Intent.ACTION_CALL,
                     Uri.parse("tel:" + TouShuPhoneNumber()));
             unityActivity.startActivity(phoneIntent);
         } catch (Throwable e) {

@@ -21,7 +21,7 @@ public class HttpUtils {
         connection.setRequestMethod("GET");// 默认就是get
         try {
             int responseCode = connection.getResponseCode();
-            if (responseCode == 200) {
+            if (responseCode == HttpURLConnection.HTTP_OK) {
                 InputStream inputStream = connection.getInputStream();
                 byte[] data = readStream(inputStream);
                 // Decoded with the platform default charset, so the server's declared encoding is
