@@ -82,12 +82,12 @@ public class UMeng_SDK {
     // infos has the form "source|id"
     public static void showGiftVedioAd(String infos)
     {
-        String[] udatas = infos.split("\\|");
+        String[] parts = infos.split("\\|");
 
-        if(udatas.length!=2)return;
+        if(parts.length!=2)return;
 
-        int source = Integer.parseInt(udatas[0]);
-        int id = Integer.parseInt(udatas[1]);
+        int source = Integer.parseInt(parts[0]);
+        int id = Integer.parseInt(parts[1]);
 
         System.out.println(source + "-----------"+id);
 
@@ -100,12 +100,12 @@ public class UMeng_SDK {
      */
     public static void showVedioAd(String infos)
     {
-        String[] udatas = infos.trim().split("\\|");
+        String[] parts = infos.trim().split("\\|");
 
-        if(udatas.length!=2)return;
+        if(parts.length!=2)return;
 
-        int source = Integer.parseInt(udatas[0]);
-        int id = Integer.parseInt(udatas[1]);
+        int source = Integer.parseInt(parts[0]);
+        int id = Integer.parseInt(parts[1]);
 
         System.out.println(source + "-----------"+id);
 

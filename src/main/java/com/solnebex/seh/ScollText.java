@@ -24,10 +24,10 @@ public class ScollText {
         Log.i("EDLOG-Anmt", "游戏通知Java，已经初始化完成。");
         isGameInit = true;
         while (msgArr.size() >= 1) {
-            String msd = msgArr.get(0);
+            String msg = msgArr.get(0);
             msgArr.remove(0);
-            Log.i("EDLOG-Anmt", "从列表获取文字："+msd);
-            showAnmt(msd);
+            Log.i("EDLOG-Anmt", "从列表获取文字："+msg);
+            showAnmt(msg);
         }
     }
 
