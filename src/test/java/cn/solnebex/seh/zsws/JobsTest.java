@@ -40,8 +40,8 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * One test a job of ../shared/JOBS.md, through the app as Android starts it and the bridges as the
- * game calls them. AdManager is one instance for the whole run; each test's activity takes it over.
+ * One test for each thing the app does, through the app as Android starts it and the bridges as
+ * the game calls them. AdManager is one instance for the whole run; each test's activity takes it over.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JobsTest {
